@@ -1,0 +1,18 @@
+// Stand-in for the vivo ad SDK's reward video callbacks (the ad service is not rebuilt here).
+package com.vivo.mobilead.unified.reward;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public interface UnifiedVivoRewardVideoAdListener {
+    void onAdReady();
+
+    void onAdClick();
+
+    void onAdShow();
+
+    void onAdClose();
+
+    void onAdFailed(VivoAdError vivoAdError);
+
+    void onRewardVerify();
+}
