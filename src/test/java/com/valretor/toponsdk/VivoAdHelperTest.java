@@ -35,8 +35,9 @@ public class VivoAdHelperTest {
         System.clearProperty("vivo.failLoads");
     }
 
+    /** Runs what the main looper holds, the delayed retries included. */
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** The messages that reached Unity, as gameObject.method(message). */
@@ -135,7 +136,7 @@ public class VivoAdHelperTest {
         System.setProperty("vivo.failLoads", "100");
         helper.loadInterstitial();
         helper.loadRewardVideo();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle();
         assertEquals(12, errorsLogged("Interstitial Ads Error"));
         assertEquals(12, errorsLogged("Reward Ads Error"));
         assertFalse(helper.isInterstitialReady());
@@ -147,7 +148,7 @@ public class VivoAdHelperTest {
         System.setProperty("vivo.failLoads", "2");
         helper.loadInterstitial();
         helper.loadRewardVideo();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle();
         assertTrue(helper.isInterstitialReady());
         assertTrue(helper.isRewardReady());
     }
