@@ -220,8 +220,7 @@ public class VivoAdHelper {
             public void onAdFailed(VivoAdError vivoAdError) {
                 Log.e("Topon_ViVo_Ads", "Interstitial Ads Error:" + vivoAdError.toString());
 
-                // Handler() binds to the calling thread's Looper. The delay is in milliseconds, so
-                // 3 gives an almost immediate retry.
+                // Handler() binds to the calling thread's Looper. Each retry waits 3 seconds.
                 if (interstitialRetryCount <= maxRetries) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -230,7 +229,7 @@ public class VivoAdHelper {
                             interstitialRetryCount++;
                             loadInterstitial();
                         }
-                    }, 3);
+                    }, 3000);
                 }
             }
 
@@ -318,7 +317,7 @@ public class VivoAdHelper {
                             rewardRetryCount++;
                             loadRewardVideo();
                         }
-                    }, 3);
+                    }, 3000);
                 }
 
             }

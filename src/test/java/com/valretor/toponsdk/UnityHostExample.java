@@ -53,7 +53,7 @@ public class UnityHostExample {
             System.out.println("> " + call);
             Object result = method.invoke(target);
             // Runs what the call posted, the delayed retries included.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
             if (method.getReturnType() != void.class) {
                 System.out.println("< " + call + " returned " + result);
             }

@@ -37,7 +37,7 @@ public class VivoAdHelperTest {
 
     /** Runs what the main looper holds, the delayed retries included. */
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
     }
 
     /** The messages that reached Unity, as gameObject.method(message). */
@@ -136,6 +136,9 @@ public class VivoAdHelperTest {
         System.setProperty("vivo.failLoads", "100");
         helper.loadInterstitial();
         helper.loadRewardVideo();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, errorsLogged("Interstitial Ads Error"));
+        assertEquals(1, errorsLogged("Reward Ads Error"));
         idle();
         assertEquals(12, errorsLogged("Interstitial Ads Error"));
         assertEquals(12, errorsLogged("Reward Ads Error"));
